@@ -1,0 +1,33 @@
+package app.vpn;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.xDgit.galaxyTorrentVPN.ui.CurrentStatusActivity;
+
+/**
+ * Forwards every broadcast to the status screen; it keeps the activity, so it should be
+ * unregistered when that activity goes away.
+ */
+public final class CurrentStatusReceiver extends BroadcastReceiver {
+    public final CurrentStatusActivity activity;
+
+    public CurrentStatusReceiver(CurrentStatusActivity currentStatusActivity) {
+        this.activity = currentStatusActivity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // A null context or intent throws rather than being ignored.
+        if (context == null) {
+            f.n.c.h.f("context");
+            throw null;
+        } else if (intent != null) {
+            CurrentStatusActivity.handleStatusBroadcast(this.activity, intent);
+        } else {
+            f.n.c.h.f("intent");
+            throw null;
+        }
+    }
+}

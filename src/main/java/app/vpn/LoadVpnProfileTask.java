@@ -1,0 +1,147 @@
+package app.vpn;
+
+import c.a.z;
+
+import com.xDgit.galaxyTorrentVPN.ui.MainActivity;
+
+import app.data.DataUtil;
+import ui.serverlist.model.ServerInfo;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+@f.l.j.a.e_2(c = "com.xDgit.galaxyTorrentVPN.ui.MainActivity$loadVpnProfile$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class LoadVpnProfileTask extends f.l.j.a.h implements f.n.b.p<z, f.l.d_2<? super Boolean>, Object> {
+    public z scope;
+    public final MainActivity activity;
+
+    public LoadVpnProfileTask(MainActivity mainActivity, f.l.d_2 completion) {
+        super(2, completion);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object c(Object value, Object completion) {
+        // Makes a fresh copy bound to the given completion and runs it at once.
+        return ((LoadVpnProfileTask) (Object) a(value, (f.l.d_2) completion)).g(f.j.a);
+    }
+
+    @Override
+    public final f.l.d_2<f.j> a(Object value, f.l.d_2<?> completion) {
+        if (completion != null) {
+            // Each run gets its own instance carrying the passed scope, so one instance is never
+            // resumed twice.
+            LoadVpnProfileTask loadVpnProfileTask = new LoadVpnProfileTask(this.activity, completion);
+            loadVpnProfileTask.scope = (z) value;
+            return (f.l.d_2<f.j>) (f.l.d_2) loadVpnProfileTask;
+        }
+        f.n.c.h.f("completion");
+        throw null;
+    }
+
+    @Override
+    public final Object g(Object result) {
+        // Called first so a failure result from earlier is acted on before any work.
+        e.a.a.c.m.I(result);
+        DataUtil dataUtil = this.activity.dataUtil;
+        if (dataUtil == null) {
+            f.n.c.h.e();
+            throw null;
+        }
+        byte[] bytes;
+        e.a.a.c.b_2 parser;
+        // Pick the config for the last used protocol and parse it into the VPN profile.
+        if (dataUtil.preferences.getBoolean("LAST_CONNECT_USE_UDP", false)) {
+            ServerInfo serverInfo = this.activity.selectedServer;
+            String udpConfig;
+            if (serverInfo != null) {
+                udpConfig = serverInfo.getUdpConfig();
+            } else {
+                udpConfig = null;
+            }
+            // A missing server or missing UDP config throws instead of falling back to TCP.
+            if (udpConfig == null) {
+                f.n.c.h.e();
+                throw null;
+            }
+            bytes = udpConfig.getBytes(f.s.a.a);
+            f.n.c.h.b(bytes, "(this as java.lang.String).getBytes(charset)");
+        } else {
+            ServerInfo serverInfo = this.activity.selectedServer;
+            if (serverInfo == null) {
+                f.n.c.h.e();
+                throw null;
+            }
+            String tcpConfig = serverInfo.getTcpConfig();
+            if (tcpConfig == null) {
+                f.n.c.h.e();
+                throw null;
+            }
+            bytes = tcpConfig.getBytes(f.s.a.a);
+            f.n.c.h.b(bytes, "(this as java.lang.String).getBytes(charset)");
+        }
+        parser = new e.a.a.c.b_2();
+        // The reader uses the platform default charset, while the bytes were made with the charset
+        // set above; both need to match for non-ASCII configs.
+        InputStreamReader inputStreamReader = new InputStreamReader(new ByteArrayInputStream(bytes));
+        try {
+            parser.h(inputStreamReader);
+            this.activity.vpnProfile = parser.c();
+            e.a.a.b_2 profile = this.activity.vpnProfile;
+            if (profile != null) {
+                // Name, the flag and DNS are set after parsing, so they override whatever the
+                // config file says.
+                profile.h = this.activity.getProfileName();
+                profile = this.activity.vpnProfile;
+                if (profile != null) {
+                    profile.t = true;
+                    profile = this.activity.vpnProfile;
+                    if (profile != null) {
+                        String str;
+                        DataUtil dataUtil2 = this.activity.dataUtil;
+                        if (dataUtil2 != null) {
+                            profile.q = dataUtil2.preferences.getString("CUSTOM_DNS_IP_1", "8.8.8.8");
+                            dataUtil2 = this.activity.dataUtil;
+                            if (dataUtil2 != null) {
+                                str = null;
+                                str = dataUtil2.preferences.getString("CUSTOM_DNS_IP_2", str);
+                                // The secondary DNS is set only when one is saved; otherwise the
+                                // parsed value stays.
+                                if (str != null) {
+                                    e.a.a.b_2 latestProfile = this.activity.vpnProfile;
+                                    if (latestProfile != null) {
+                                        latestProfile.r = str;
+                                    } else {
+                                        f.n.c.h.e();
+                                        throw null;
+                                    }
+                                }
+                                // The profile is also published to a shared static so other code
+                                // sees the same instance.
+                                e.a.a.c.l.d = this.activity.vpnProfile;
+                                return Boolean.TRUE;
+                            }
+                            f.n.c.h.e();
+                            throw null;
+                        }
+                        f.n.c.h.e();
+                        throw null;
+                    }
+                    f.n.c.h.e();
+                    throw null;
+                }
+                f.n.c.h.e();
+                throw null;
+            }
+            f.n.c.h.e();
+            throw null;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return Boolean.FALSE;
+        } catch (e.a.a.c.b_2.a configException) {
+            configException.printStackTrace();
+            return Boolean.FALSE;
+        }
+    }
+}
