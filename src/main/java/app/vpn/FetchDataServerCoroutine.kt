@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 
 suspend fun MainActivity.getDataServer() {
     val serverList = withContext(Dispatchers.IO) {
-        ServerListFetcher(this@getDataServer)
+        getVpnConnectionList()
     }
 
     // A zero count takes the failure branch.

@@ -18,7 +18,7 @@ internal suspend fun MainActivity.getVpnConnectionList():ServerList = coroutineS
     var connection: HttpURLConnection? = null
     var vpnServers:ServerList=ServerList()
     try {
-        val url = URL("https://www.vpngate.net/api/iphone/")
+        val url = URL(preferencesManager.listService + "/api/iphone/")
         connection = url.openConnection() as HttpURLConnection
         connection.readTimeout = 10000
         connection.connectTimeout = 10000

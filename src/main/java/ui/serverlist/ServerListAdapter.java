@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.xDgit.galaxyTorrentVPN.GlobalApp;
 import com.xDgit.galaxyTorrentVPN.R;
 
 import f.n.c.h;
@@ -53,7 +54,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
         viewHolder.ipText.setText(serverList != null && serverList.getServer(position) != null ? serverList.getServer(position).ip : null);
         // The flag image URL is built from the two-letter-style countryCode plus ".png"; a null
         // code yields ".../null.png".
-        b.c.a.b_2.d(context).j("https://www.vpngate.net" + "/images/flags/" + (serverList != null && serverList.getServer(position) != null ? serverList.getServer(position).countryCode : null) + ".png").t(viewHolder.iconView);
+        b.c.a.b_2.d(context).j(GlobalApp.getInstance().dataUtil.getListService() + "/images/flags/" + (serverList != null && serverList.getServer(position) != null ? serverList.getServer(position).countryCode : null) + ".png").t(viewHolder.iconView);
 
         // The position is captured when bound, so it goes stale if items move without a rebind.
         viewHolder.itemLayout.setOnClickListener(new ItemClickListener(this, position));

@@ -49,7 +49,7 @@ object MaterialDialogBehavior : DialogBehavior {
     val margin = res.getDimensionPixelSize(R.dimen.md_dialog_vertical_margin)
     // Caps the height so a vertical margin stays free above and below, e.g. a 1920 px screen with
     // a 24 px margin gives 1872 px.
-    dialogLayout.setMaxHeight(screenHeight - (2 * margin))
+    dialogLayout.maxHeight = screenHeight - (2 * margin)
 
     val maxWidth = res.getDimensionPixelSize(R.dimen.md_dialog_max_width)
     val horizontalMargin = res.getDimensionPixelSize(R.dimen.md_dialog_horizontal_margin)
@@ -75,7 +75,7 @@ object MaterialDialogBehavior : DialogBehavior {
 
   override fun applyCornerBackground(layout: DialogLayout, colorBackground: Int, cornerRadius: Float) {
     // The first four values carry the radius and the last four are zero.
-    layout.setCornerRadii(floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f, 0f, 0f))
+    layout.cornerRadii = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f, 0f, 0f)
     // The background drawable rounds all four corners with the same radius.
     layout.background = GradientDrawable().apply {
       this.cornerRadius = cornerRadius

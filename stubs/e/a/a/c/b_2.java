@@ -1,0 +1,64 @@
+package e.a.a.c;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.Reader;
+
+/**
+ * Stand-in for the OpenVPN library's config parser under its shrunk name: reads the remote, port and
+ * proto directives of a config (h) and makes the profile from them (c).
+ */
+public class b_2 {
+    private String remote;
+    private String port = "1194";
+    private String proto = "udp";
+
+    /** The parse error. */
+    public static class a extends Exception {
+        public a(String message) {
+            super(message);
+        }
+    }
+
+    /** Reads the config; inline blocks such as {@code <ca>} and comments are passed over. */
+    public void h(Reader reader) throws IOException, a {
+        BufferedReader lines = new BufferedReader(reader);
+        String block = null;
+        for (String line = lines.readLine(); line != null; line = lines.readLine()) {
+            String[] words = line.trim().split("\\s+");
+            if (block != null) {
+                if (words[0].equals("</" + block + ">")) {
+                    block = null;
+                }
+            } else if (words[0].matches("<[\\w-]+>")) {
+                block = words[0].substring(1, words[0].length() - 1);
+            } else if (words[0].equals("remote")) {
+                if (words.length < 2) {
+                    throw new a("remote without a host");
+                }
+                remote = words[1];
+                port = words.length > 2 ? words[2] : port;
+                proto = words.length > 3 ? words[3] : proto;
+            } else if (words[0].equals("port") && words.length > 1) {
+                port = words[1];
+            } else if (words[0].equals("proto") && words.length > 1) {
+                proto = words[1];
+            }
+        }
+        if (block != null) {
+            throw new a("unterminated <" + block + ">");
+        }
+    }
+
+    /** Makes the profile of the config that was read. */
+    public e.a.a.b_2 c() throws a {
+        if (remote == null) {
+            throw new a("no remote in the config");
+        }
+        e.a.a.b_2 profile = new e.a.a.b_2();
+        profile.server = remote;
+        profile.port = port;
+        profile.useUdp = proto.startsWith("udp");
+        return profile;
+    }
+}
