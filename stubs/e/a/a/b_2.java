@@ -14,6 +14,6 @@ public class b_2 {
     /** Second DNS server. */
     public String r;
     public String server;
-    public String port = "1194";
-    public boolean useUdp = true;
+    public String port;
+    public boolean useUdp;
 }

@@ -1,7 +1,6 @@
 package com.xDgit.galaxyTorrentVPN;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,10 +18,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher extends AppTestBase {
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void start() throws Exception {
         MainActivity activity = startApp(new ListServiceStandIn());

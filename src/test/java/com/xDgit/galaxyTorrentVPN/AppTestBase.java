@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.work.impl.WorkManagerImpl;
 
@@ -34,6 +36,10 @@ public abstract class AppTestBase {
         MainActivity activity = controller.get();
         waitFor(() -> !activity.isLoading);
         return activity;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

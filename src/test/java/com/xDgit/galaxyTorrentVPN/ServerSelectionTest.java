@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,10 +39,6 @@ public class ServerSelectionTest extends AppTestBase {
         return Robolectric.buildActivity(DetailsActivity.class, opened).setup().get();
     }
 
-    private static String text(DetailsActivity details, int id) {
-        return ((TextView) details.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aTapSelectsAndALongPressOpensTheDetails() throws Exception {
         start();
@@ -52,10 +48,11 @@ public class ServerSelectionTest extends AppTestBase {
         assertTrue(activity.findViewById(R.id.btnConnect).isEnabled());
 
         DetailsActivity details = longPress(2);
-        assertEquals("United States", text(details, R.id.countryTv));
-        assertEquals("127.0.0.3", text(details, R.id.ipTv));
-        assertEquals("120 ms", text(details, R.id.tvPing));
-        assertEquals("12.80 Mbps", text(details, R.id.tvSpeed));
+        View screen = details.getWindow().getDecorView();
+        assertEquals("United States", text(screen, R.id.countryTv));
+        assertEquals("127.0.0.3", text(screen, R.id.ipTv));
+        assertEquals("120 ms", text(screen, R.id.tvPing));
+        assertEquals("12.80 Mbps", text(screen, R.id.tvSpeed));
 
         // Leaving shows the interstitial, and DetailsAdListener loads a fresh one.
         details.onBackPressed();
@@ -68,6 +65,6 @@ public class ServerSelectionTest extends AppTestBase {
         DetailsActivity details = longPress(0);
         details.sendBroadcast(new Intent(e.a.a.c.n.STATE_ACTION).putExtra("state", "CONNECTED").putExtra("text", "Connected"));
         shadowOf(getMainLooper()).idle();
-        assertEquals("Connected", text(details, R.id.txtStatus));
+        assertEquals("Connected", text(details.getWindow().getDecorView(), R.id.txtStatus));
     }
 }
