@@ -21,8 +21,7 @@ public class AppLauncher extends AppTestBase {
     @Test
     public void start() throws Exception {
         MainActivity activity = startApp(new ListServiceStandIn());
-        RecyclerView list = activity.findViewById(R.id.serverList);
-        waitFor(() -> list.getChildCount() == list.getAdapter().getItemCount());
+        RecyclerView list = rows(activity);
         View screen = activity.getWindow().getDecorView();
         System.out.println("Status: " + text(screen, R.id.txtStatus));
         System.out.println("Loading: " + text(screen, R.id.loadingTxt)

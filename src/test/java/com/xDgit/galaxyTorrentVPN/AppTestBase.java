@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.xDgit.galaxyTorrentVPN.ui.MainActivity;
@@ -36,6 +37,13 @@ public abstract class AppTestBase {
         MainActivity activity = controller.get();
         waitFor(() -> !activity.isLoading);
         return activity;
+    }
+
+    /** The main screen's list, once a row is laid out for each server. */
+    public static RecyclerView rows(MainActivity activity) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.serverList);
+        waitFor(() -> list.getChildCount() == list.getAdapter().getItemCount());
+        return list;
     }
 
     public static String text(View parent, int id) {

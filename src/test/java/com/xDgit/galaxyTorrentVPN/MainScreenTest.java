@@ -32,8 +32,8 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void showsTheListAndSelectsTheFirstServer() throws Exception {
         MainActivity activity = startApp(new ListServiceStandIn());
-        RecyclerView list = activity.findViewById(R.id.serverList);
-        waitFor(() -> list.getChildCount() == 3);
+        RecyclerView list = rows(activity);
+        assertEquals(3, list.getChildCount());
         View row = list.getChildAt(0);
         assertEquals("Japan", text(row, R.id.countryTv));
         assertEquals("98.50 Mbps", text(row, R.id.tvSpeed));

@@ -29,8 +29,8 @@ public class ServerSelectionTest extends AppTestBase {
 
     private void start() throws Exception {
         activity = startApp(new ListServiceStandIn());
-        list = activity.findViewById(R.id.serverList);
-        waitFor(() -> list.getChildCount() == 3);
+        list = rows(activity);
+        assertEquals(3, list.getChildCount());
     }
 
     private DetailsActivity longPress(int row) {
