@@ -2,6 +2,8 @@ package app.vpn;
 
 import com.xDgit.galaxyTorrentVPN.ui.CurrentStatusActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Ad callback for the status screen; it holds the activity, so the activity's interstitial field
  * must be set before the ad invokes this.
@@ -21,7 +23,7 @@ public final class CurrentStatusAdListener extends b.d.b.a.a.b_2 {
             interstitialAd.b(new b.d.b.a.a.d_2.a().a());
         } else {
             // An unset interstitial field ends here with an exception instead of a silent skip.
-            f.n.c.h.g("mInterstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
             throw null;
         }
     }

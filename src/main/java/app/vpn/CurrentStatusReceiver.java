@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import com.xDgit.galaxyTorrentVPN.ui.CurrentStatusActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards every broadcast to the status screen; it keeps the activity, so it should be
  * unregistered when that activity goes away.
@@ -21,12 +23,12 @@ public final class CurrentStatusReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // A null context or intent throws rather than being ignored.
         if (context == null) {
-            f.n.c.h.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         } else if (intent != null) {
             CurrentStatusActivity.handleStatusBroadcast(this.activity, intent);
         } else {
-            f.n.c.h.f("intent");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             throw null;
         }
     }

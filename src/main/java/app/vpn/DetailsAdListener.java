@@ -2,6 +2,8 @@ package app.vpn;
 
 import com.xDgit.galaxyTorrentVPN.ui.DetailsActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Ad callback for the details screen; the activity's interstitial field must be set before the ad
  * invokes this.
@@ -21,7 +23,7 @@ public final class DetailsAdListener extends b.d.b.a.a.b_2 {
             interstitialAd.b(new b.d.b.a.a.d_2.a().a());
         } else {
             // An unset interstitial field throws here.
-            f.n.c.h.g("mInterstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
             throw null;
         }
     }

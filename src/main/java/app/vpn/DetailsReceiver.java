@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import com.xDgit.galaxyTorrentVPN.ui.DetailsActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards every broadcast to the details screen; it keeps the activity, so it should be
  * unregistered with it.
@@ -21,12 +23,12 @@ public final class DetailsReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // A null context or intent throws rather than being ignored.
         if (context == null) {
-            f.n.c.h.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         } else if (intent != null) {
             DetailsActivity.handleDetailsBroadcast(this.activity, intent);
         } else {
-            f.n.c.h.f("intent");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             throw null;
         }
     }

@@ -1,35 +1,31 @@
 package app.vpn;
 
-import android.text.method.LinkMovementMethod;
-import android.widget.TextView;
+import com.afollestad.materialdialogs.message.DialogMessageSettings;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared single instance that turns on links in a dialog message.
  */
-public final class LinkMovementEnabler extends f.n.c.i implements f.n.b.l<b.a.a.n.a, f.j> {
-    public static final LinkMovementEnabler instance;
-
-    static {
-        LinkMovementEnabler linkMovementEnabler = new LinkMovementEnabler();
-        instance = linkMovementEnabler;
-    }
+public final class LinkMovementEnabler extends Lambda<Unit> implements Function1<DialogMessageSettings, Unit> {
+    public static final LinkMovementEnabler instance = new LinkMovementEnabler();
 
     public LinkMovementEnabler() {
         super(1);
     }
 
     @Override
-    public Object f(Object value) {
-        b.a.a.n.a messageSettings = (b.a.a.n.a) value;
+    public Unit invoke(DialogMessageSettings messageSettings) {
         if (messageSettings == null) {
-            f.n.c.h.f("$receiver");
+            Intrinsics.checkNotNullParameter(messageSettings, "$receiver");
             throw null;
         }
-        // The flag is set before the movement method so that links in the message text can be
-        // tapped.
-        messageSettings.a = true;
-        TextView textView = messageSettings.d;
-        textView.setMovementMethod(LinkMovementMethod.getInstance());
-        return f.j.a;
+        // html sets the HTML flag, then the link movement method, so that links in the message text
+        // can be tapped.
+        messageSettings.html(null);
+        return Unit.INSTANCE;
     }
 }

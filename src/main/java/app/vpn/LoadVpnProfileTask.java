@@ -1,7 +1,5 @@
 package app.vpn;
 
-import c.a.z;
-
 import com.xDgit.galaxyTorrentVPN.ui.MainActivity;
 
 import app.data.DataUtil;
@@ -11,42 +9,52 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-@f.l.j.a.e_2(c = "com.xDgit.galaxyTorrentVPN.ui.MainActivity$loadVpnProfile$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class LoadVpnProfileTask extends f.l.j.a.h implements f.n.b.p<z, f.l.d_2<? super Boolean>, Object> {
-    public z scope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.xDgit.galaxyTorrentVPN.ui.MainActivity$loadVpnProfile$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class LoadVpnProfileTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Boolean>, Object> {
+    public CoroutineScope scope;
     public final MainActivity activity;
 
-    public LoadVpnProfileTask(MainActivity mainActivity, f.l.d_2 completion) {
+    public LoadVpnProfileTask(MainActivity mainActivity, Continuation completion) {
         super(2, completion);
         this.activity = mainActivity;
     }
 
     @Override
-    public final Object c(Object value, Object completion) {
+    public final Object invoke(CoroutineScope value, Continuation<? super Boolean> completion) {
         // Makes a fresh copy bound to the given completion and runs it at once.
-        return ((LoadVpnProfileTask) (Object) a(value, (f.l.d_2) completion)).g(f.j.a);
+        return ((LoadVpnProfileTask) (Object) create(value, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final f.l.d_2<f.j> a(Object value, f.l.d_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion != null) {
             // Each run gets its own instance carrying the passed scope, so one instance is never
             // resumed twice.
             LoadVpnProfileTask loadVpnProfileTask = new LoadVpnProfileTask(this.activity, completion);
-            loadVpnProfileTask.scope = (z) value;
-            return (f.l.d_2<f.j>) (f.l.d_2) loadVpnProfileTask;
+            loadVpnProfileTask.scope = (CoroutineScope) value;
+            return (Continuation) loadVpnProfileTask;
         }
-        f.n.c.h.f("completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         throw null;
     }
 
     @Override
-    public final Object g(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Called first so a failure result from earlier is acted on before any work.
-        e.a.a.c.m.I(result);
+        ResultKt.throwOnFailure(result);
         DataUtil dataUtil = this.activity.dataUtil;
         if (dataUtil == null) {
-            f.n.c.h.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         byte[] bytes;
@@ -62,24 +70,24 @@ public final class LoadVpnProfileTask extends f.l.j.a.h implements f.n.b.p<z, f.
             }
             // A missing server or missing UDP config throws instead of falling back to TCP.
             if (udpConfig == null) {
-                f.n.c.h.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            bytes = udpConfig.getBytes(f.s.a.a);
-            f.n.c.h.b(bytes, "(this as java.lang.String).getBytes(charset)");
+            bytes = udpConfig.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         } else {
             ServerInfo serverInfo = this.activity.selectedServer;
             if (serverInfo == null) {
-                f.n.c.h.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             String tcpConfig = serverInfo.getTcpConfig();
             if (tcpConfig == null) {
-                f.n.c.h.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            bytes = tcpConfig.getBytes(f.s.a.a);
-            f.n.c.h.b(bytes, "(this as java.lang.String).getBytes(charset)");
+            bytes = tcpConfig.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         }
         parser = new e.a.a.c.b_2();
         // The reader uses the platform default charset, while the bytes were made with the charset
@@ -113,7 +121,7 @@ public final class LoadVpnProfileTask extends f.l.j.a.h implements f.n.b.p<z, f.
                                     if (latestProfile != null) {
                                         latestProfile.r = str;
                                     } else {
-                                        f.n.c.h.e();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
                                 }
@@ -122,19 +130,19 @@ public final class LoadVpnProfileTask extends f.l.j.a.h implements f.n.b.p<z, f.
                                 e.a.a.c.l.d = this.activity.vpnProfile;
                                 return Boolean.TRUE;
                             }
-                            f.n.c.h.e();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
-                        f.n.c.h.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    f.n.c.h.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                f.n.c.h.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            f.n.c.h.e();
+            Intrinsics.throwNpe();
             throw null;
         } catch (IOException e) {
             e.printStackTrace();

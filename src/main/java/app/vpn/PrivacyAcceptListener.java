@@ -2,32 +2,37 @@ package app.vpn;
 
 import android.content.SharedPreferences;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.xDgit.galaxyTorrentVPN.GlobalApp;
 
 import app.data.DataUtil;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Click handler that records acceptance of the privacy policy and closes the dialog.
  */
-public final class PrivacyAcceptListener extends f.n.c.i implements f.n.b.l<b.a.a.e_2, f.j> {
-    public final b.a.a.e_2 dialog;
+public final class PrivacyAcceptListener extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
+    public final MaterialDialog dialog;
 
-    public PrivacyAcceptListener(b.a.a.e_2 materialDialog) {
+    public PrivacyAcceptListener(MaterialDialog materialDialog) {
         super(1);
         this.dialog = materialDialog;
     }
 
     @Override
-    public Object f(Object value) {
-        b.a.a.e_2 materialDialog = (b.a.a.e_2) value;
+    public Unit invoke(MaterialDialog materialDialog) {
         if (materialDialog == null) {
-            f.n.c.h.f("it");
+            Intrinsics.checkNotNullParameter(materialDialog, "it");
             throw null;
         }
         GlobalApp instance = GlobalApp.instance;
-        f.n.c.h.b(instance, "GlobalApp.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "GlobalApp.getInstance()");
         DataUtil dataUtil = instance.dataUtil;
-        f.n.c.h.b(dataUtil, "GlobalApp.getInstance().dataUtil");
+        Intrinsics.checkNotNullExpressionValue(dataUtil, "GlobalApp.getInstance().dataUtil");
         SharedPreferences preferences = dataUtil.preferences;
         SharedPreferences.Editor edit = preferences.edit();
         edit.putBoolean("ACCEPTED_PRIVACY_POLICY", true);
@@ -35,6 +40,6 @@ public final class PrivacyAcceptListener extends f.n.c.i implements f.n.b.l<b.a.
         // dismissed.
         edit.apply();
         this.dialog.dismiss();
-        return f.j.a;
+        return Unit.INSTANCE;
     }
 }

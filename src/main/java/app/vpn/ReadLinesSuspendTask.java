@@ -1,7 +1,5 @@
 package app.vpn;
 
-import c.a.z;
-
 import ui.serverlist.model.ServerInfo;
 import ui.serverlist.model.ServerList;
 
@@ -10,36 +8,46 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-@f.l.j.a.e_2(c = "com.xDgit.galaxyTorrentVPN.ui.MainActivity$readLineSuspending$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class ReadLinesSuspendTask extends f.l.j.a.h implements f.n.b.p<z, f.l.d_2<? super ServerList>, Object> {
-    public z scope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.xDgit.galaxyTorrentVPN.ui.MainActivity$readLineSuspending$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class ReadLinesSuspendTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super ServerList>, Object> {
+    public CoroutineScope scope;
     public final InputStream stream;
 
-    public ReadLinesSuspendTask(InputStream inputStream, f.l.d_2 completion) {
+    public ReadLinesSuspendTask(InputStream inputStream, Continuation completion) {
         super(2, completion);
         this.stream = inputStream;
     }
 
     @Override
-    public final Object c(Object value, Object completion) {
-        return ((ReadLinesSuspendTask) (Object) a(value, (f.l.d_2) completion)).g(f.j.a);
+    public final Object invoke(CoroutineScope value, Continuation<? super ServerList> completion) {
+        return ((ReadLinesSuspendTask) (Object) create(value, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final f.l.d_2<f.j> a(Object value, f.l.d_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion != null) {
             ReadLinesSuspendTask readLinesSuspendTask = new ReadLinesSuspendTask(this.stream, completion);
             // Each run gets its own instance carrying the passed scope.
-            readLinesSuspendTask.scope = (z) value;
-            return (f.l.d_2<f.j>) (f.l.d_2) readLinesSuspendTask;
+            readLinesSuspendTask.scope = (CoroutineScope) value;
+            return (Continuation) readLinesSuspendTask;
         }
-        f.n.c.h.f("completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         throw null;
     }
 
     @Override
-    public final Object g(Object result) {
-        e.a.a.c.m.I(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ServerList serverList = new ServerList();
         BufferedReader bufferedReader = null;
         try {
@@ -47,17 +55,17 @@ public final class ReadLinesSuspendTask extends f.l.j.a.h implements f.n.b.p<z, 
                 InputStreamReader inputStreamReader = new InputStreamReader(this.stream);
                 bufferedReader = new BufferedReader(inputStreamReader);
             } else {
-                f.n.c.h.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // There is no end-of-stream check: at the end the null line fails the check below, and
             // the catch then ends the loop, so the list read so far is returned.
             while (true) {
                 String readLine = bufferedReader.readLine();
-                f.n.c.h.b(readLine, "it");
+                Intrinsics.checkNotNullExpressionValue(readLine, "it");
                 // Lines starting with "*" or "#" are skipped; others count only if they parse to a
                 // server.
-                if (f.s.e_2.f(readLine, "*", 0, false, 6) != 0 && f.s.e_2.f(readLine, "#", 0, false, 6) != 0) {
+                if (StringsKt.indexOf(readLine, "*", 0, false) != 0 && StringsKt.indexOf(readLine, "#", 0, false) != 0) {
                     ServerInfo serverInfo = ServerInfo.parse(readLine);
                     if (serverInfo != null) {
                         serverList.servers.add(serverInfo);

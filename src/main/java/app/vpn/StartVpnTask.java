@@ -4,40 +4,47 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.VpnService;
 
-import c.a.z;
-
 import com.xDgit.galaxyTorrentVPN.R;
 import com.xDgit.galaxyTorrentVPN.ui.MainActivity;
 
-@f.l.j.a.e_2(c = "com.xDgit.galaxyTorrentVPN.ui.MainActivity$startVpn$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class StartVpnTask extends f.l.j.a.h implements f.n.b.p<z, f.l.d_2<? super f.j>, Object> {
-    public z scope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.xDgit.galaxyTorrentVPN.ui.MainActivity$startVpn$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class StartVpnTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope scope;
     public final MainActivity activity;
 
-    public StartVpnTask(MainActivity mainActivity, f.l.d_2 completion) {
+    public StartVpnTask(MainActivity mainActivity, Continuation completion) {
         super(2, completion);
         this.activity = mainActivity;
     }
 
     @Override
-    public final Object c(Object value, Object completion) {
-        return ((StartVpnTask) (Object) a(value, (f.l.d_2) completion)).g(f.j.a);
+    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+        return ((StartVpnTask) (Object) create(value, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final f.l.d_2<f.j> a(Object value, f.l.d_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion != null) {
             StartVpnTask startVpnTask = new StartVpnTask(this.activity, completion);
-            startVpnTask.scope = (z) value;
-            return (f.l.d_2<f.j>) (f.l.d_2) startVpnTask;
+            startVpnTask.scope = (CoroutineScope) value;
+            return (Continuation) startVpnTask;
         }
-        f.n.c.h.f("completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         throw null;
     }
 
     @Override
-    public final Object g(Object result) {
-        e.a.a.c.m.I(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Ask for VPN permission if needed; otherwise continue as if it was granted.
         Intent intent = VpnService.prepare(this.activity);
         if (intent != null) {
@@ -57,6 +64,6 @@ public final class StartVpnTask extends f.l.j.a.h implements f.n.b.p<z, f.l.d_2<
             // RESULT_OK (-1), so both paths continue the same way.
             this.activity.onActivityResult(70, -1, null);
         }
-        return f.j.a;
+        return Unit.INSTANCE;
     }
 }

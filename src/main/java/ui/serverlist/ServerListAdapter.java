@@ -10,13 +10,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.xDgit.galaxyTorrentVPN.GlobalApp;
 import com.xDgit.galaxyTorrentVPN.R;
 
-import f.n.c.h;
-
 import ui.serverlist.callback.ServerActionListener;
 import ui.serverlist.model.ServerList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one row per server in serverList; the list object is kept and its contents replaced, never
@@ -54,7 +55,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
         viewHolder.ipText.setText(serverList != null && serverList.getServer(position) != null ? serverList.getServer(position).ip : null);
         // The flag image URL is built from the two-letter-style countryCode plus ".png"; a null
         // code yields ".../null.png".
-        b.c.a.b_2.d(context).j(GlobalApp.getInstance().dataUtil.getListService() + "/images/flags/" + (serverList != null && serverList.getServer(position) != null ? serverList.getServer(position).countryCode : null) + ".png").t(viewHolder.iconView);
+        Glide.with(context).load(GlobalApp.getInstance().dataUtil.getListService() + "/images/flags/" + (serverList != null && serverList.getServer(position) != null ? serverList.getServer(position).countryCode : null) + ".png").into(viewHolder.iconView);
 
         // The position is captured when bound, so it goes stale if items move without a rebind.
         viewHolder.itemLayout.setOnClickListener(new ItemClickListener(this, position));
@@ -100,22 +101,22 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             super(itemView);
             View findViewById = itemView.findViewById(R.id.serverItemLayout);
             // Fails fast with the given message if the layout lacks this id.
-            h.b(findViewById, "itemView.findViewById(R.id.serverItemLayout)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.serverItemLayout)");
             this.itemLayout = (ConstraintLayout) findViewById;
             View findViewById2 = itemView.findViewById(R.id.iconImg);
-            h.b(findViewById2, "itemView.findViewById(R.id.iconImg)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.iconImg)");
             this.iconView = (ImageView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.countryTv);
-            h.b(findViewById3, "itemView.findViewById(R.id.countryTv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.countryTv)");
             this.countryText = (TextView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.tvSpeed);
-            h.b(findViewById4, "itemView.findViewById(R.id.tvSpeed)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.tvSpeed)");
             this.speedText = (TextView) findViewById4;
             View findViewById5 = itemView.findViewById(R.id.tvPing);
-            h.b(findViewById5, "itemView.findViewById(R.id.tvPing)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.tvPing)");
             this.pingText = (TextView) findViewById5;
             View findViewById6 = itemView.findViewById(R.id.ipTv);
-            h.b(findViewById6, "itemView.findViewById(R.id.ipTv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.ipTv)");
             this.ipText = (TextView) findViewById6;
         }
     }

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.data.DataUtil;
 import app.vpn.LoadVpnProfileTask;
+import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConnectTest extends AppTestBase {
@@ -119,7 +120,7 @@ public class ConnectTest extends AppTestBase {
         DataUtil dataUtil = GlobalApp.getInstance().dataUtil;
         dataUtil.preferences.edit().putBoolean("LAST_CONNECT_USE_UDP", true).putString("CUSTOM_DNS_IP_2", "1.0.0.1").apply();
         activity.onServerClick(1);
-        assertEquals(Boolean.TRUE, new LoadVpnProfileTask(activity, null).g(f.j.a));
+        assertEquals(Boolean.TRUE, new LoadVpnProfileTask(activity, null).invokeSuspend(Unit.INSTANCE));
         e.a.a.b_2 profile = e.a.a.c.l.d;
         assertEquals("127.0.0.2", profile.server);
         assertTrue(profile.useUdp);
@@ -130,7 +131,7 @@ public class ConnectTest extends AppTestBase {
 
         dataUtil.preferences.edit().clear().putBoolean("LAST_CONNECT_USE_UDP", false).putString("CUSTOM_DNS_IP_1", "9.9.9.9").apply();
         activity.onServerClick(0);
-        assertEquals(Boolean.TRUE, new LoadVpnProfileTask(activity, null).g(f.j.a));
+        assertEquals(Boolean.TRUE, new LoadVpnProfileTask(activity, null).invokeSuspend(Unit.INSTANCE));
         assertEquals("127.0.0.1", e.a.a.c.l.d.server);
         assertFalse(e.a.a.c.l.d.useUdp);
         assertEquals("9.9.9.9", e.a.a.c.l.d.q);

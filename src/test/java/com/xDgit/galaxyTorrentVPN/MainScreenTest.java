@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.vpn.ReadLinesSuspendTask;
+import kotlin.Unit;
 import ui.serverlist.model.ServerInfo;
 import ui.serverlist.model.ServerList;
 
@@ -78,7 +79,7 @@ public class MainScreenTest extends AppTestBase {
         // "*" and "#" lines are skipped, and so is a line that doesn't parse.
         String body = "*vpn_servers\n#" + good + "\n*" + good + "\nnot,a,server\n" + good + "\n";
         ServerList servers = (ServerList) new ReadLinesSuspendTask(
-                new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)), null).g(f.j.a);
+                new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)), null).invokeSuspend(Unit.INSTANCE);
         assertEquals(1, servers.getCount());
     }
 

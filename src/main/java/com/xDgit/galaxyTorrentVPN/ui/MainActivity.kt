@@ -91,15 +91,10 @@ class MainActivity : AppCompatActivity(), ServerActionListener {
 
     private fun showPrivacyPolicy() {
         val dialog = MaterialDialog(this, MaterialDialogBehavior)
-        val acceptListener = PrivacyAcceptListener(b.a.a.e_2(dialog))
         dialog.show {
             title(R.string.privacy_policy)
-            message(R.string.privacy_policy_message) {
-                val settings = b.a.a.n.a(this)
-                LinkMovementEnabler.instance.f(settings)
-                if (settings.a) html()
-            }
-            positiveButton(R.string.accept) { acceptListener.f(acceptListener.dialog) }
+            message(R.string.privacy_policy_message, applySettings = LinkMovementEnabler.instance)
+            positiveButton(R.string.accept, click = PrivacyAcceptListener(dialog))
             cancelOnTouchOutside(false)
         }
     }
@@ -121,15 +116,15 @@ class MainActivity : AppCompatActivity(), ServerActionListener {
     fun getProfileName() = "${selectedServer?.country} ${selectedServer?.ip}"
 
     suspend fun loadVpnProfile() = withContext(Dispatchers.IO) {
-        LoadVpnProfileTask(this@MainActivity, null).g(f.j.a) as Boolean
+        LoadVpnProfileTask(this@MainActivity, null).invokeSuspend(Unit) as Boolean
     }
 
     suspend fun startVpn() = withContext(Dispatchers.IO) {
-        StartVpnTask(this@MainActivity, null).g(f.j.a)
+        StartVpnTask(this@MainActivity, null).invokeSuspend(Unit)
     }
 
     suspend fun readLinesFromSuspend(stream: InputStream) = withContext(Dispatchers.IO) {
-        ReadLinesSuspendTask(stream, null).g(f.j.a) as ServerList
+        ReadLinesSuspendTask(stream, null).invokeSuspend(Unit) as ServerList
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

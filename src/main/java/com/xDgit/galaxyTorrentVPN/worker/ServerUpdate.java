@@ -14,6 +14,7 @@ import java.net.URL;
 
 import app.data.DataUtil;
 import app.vpn.ReadLinesSuspendTask;
+import kotlin.Unit;
 import ui.serverlist.model.ServerList;
 
 /**
@@ -35,7 +36,7 @@ public class ServerUpdate extends Worker {
             connection.setReadTimeout(10000);
             connection.setConnectTimeout(10000);
             connection.setRequestProperty("Accept-Encoding", "identity");
-            ServerList servers = (ServerList) new ReadLinesSuspendTask(connection.getInputStream(), null).g(f.j.a);
+            ServerList servers = (ServerList) new ReadLinesSuspendTask(connection.getInputStream(), null).invokeSuspend(Unit.INSTANCE);
             if (servers.getCount() > 0) {
                 dataUtil.saveServerList(servers);
                 return Result.success();
