@@ -1,5 +1,8 @@
 package app.vpn;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.xDgit.galaxyTorrentVPN.ui.CurrentStatusActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Ad callback for the status screen; it holds the activity, so the activity's interstitial field
  * must be set before the ad invokes this.
  */
-public final class CurrentStatusAdListener extends b.d.b.a.a.b_2 {
+public final class CurrentStatusAdListener extends AdListener {
     public final CurrentStatusActivity activity;
 
     public CurrentStatusAdListener(CurrentStatusActivity currentStatusActivity) {
@@ -17,10 +20,10 @@ public final class CurrentStatusAdListener extends b.d.b.a.a.b_2 {
 
     // Requests a fresh interstitial ad.
     @Override
-    public void a() {
-        b.d.b.a.a.i interstitialAd = this.activity.mInterstitialAd;
+    public void onAdClosed() {
+        InterstitialAd interstitialAd = this.activity.mInterstitialAd;
         if (interstitialAd != null) {
-            interstitialAd.b(new b.d.b.a.a.d_2.a().a());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         } else {
             // An unset interstitial field ends here with an exception instead of a silent skip.
             Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");

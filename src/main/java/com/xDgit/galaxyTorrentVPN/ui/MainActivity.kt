@@ -22,6 +22,8 @@ import app.vpn.connectVpn
 import app.vpn.getDataServer
 import app.vpn.receiveTraffic
 import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.InterstitialAd
 import com.xDgit.galaxyTorrentVPN.GlobalApp
 import com.xDgit.galaxyTorrentVPN.R
 import e.a.a.c.TunnelStandIn
@@ -47,7 +49,7 @@ class MainActivity : AppCompatActivity(), ServerActionListener {
     @JvmField var serverPrefs: DataUtil? = null
     @JvmField var dataUtil: DataUtil? = null
     @JvmField var vpnProfile: e.a.a.b_2? = null
-    @JvmField var mInterstitialAd: b.d.b.a.a.i? = null
+    @JvmField var mInterstitialAd: InterstitialAd? = null
     private val scope = MainScope()
     private val stateReceiver = MainStateReceiver(this)
     private val eventReceiver = MainEventReceiver(this)
@@ -73,9 +75,9 @@ class MainActivity : AppCompatActivity(), ServerActionListener {
         }
         registerReceiver(stateReceiver, IntentFilter(n.STATE_ACTION))
         registerReceiver(eventReceiver, IntentFilter(n.TRAFFIC_ACTION))
-        mInterstitialAd = b.d.b.a.a.i()
+        mInterstitialAd = InterstitialAd(this)
         mInterstitialAd!!.setAdListener(MainAdListener(this))
-        mInterstitialAd!!.b(b.d.b.a.a.d_2.a().a())
+        mInterstitialAd!!.loadAd(AdRequest.Builder().build())
         if (!dataUtil!!.preferences.getBoolean("ACCEPTED_PRIVACY_POLICY", false)) showPrivacyPolicy()
 
         isLoading = true

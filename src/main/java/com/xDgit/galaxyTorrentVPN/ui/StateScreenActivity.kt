@@ -5,22 +5,25 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.InterstitialAd
 import com.xDgit.galaxyTorrentVPN.R
 import e.a.a.c.n
 
 /** A screen that follows the connection state while shown, and shows its interstitial when left. */
 abstract class StateScreenActivity(layout: Int) : AppCompatActivity(layout) {
-    @JvmField var mInterstitialAd: b.d.b.a.a.i? = null
+    @JvmField var mInterstitialAd: InterstitialAd? = null
     protected abstract val receiver: BroadcastReceiver
-    protected abstract val adListener: b.d.b.a.a.b_2
+    protected abstract val adListener: AdListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         showState(n.lastText)
         registerReceiver(receiver, IntentFilter(n.STATE_ACTION))
-        mInterstitialAd = b.d.b.a.a.i()
+        mInterstitialAd = InterstitialAd(this)
         mInterstitialAd!!.setAdListener(adListener)
-        mInterstitialAd!!.b(b.d.b.a.a.d_2.a().a())
+        mInterstitialAd!!.loadAd(AdRequest.Builder().build())
     }
 
     fun showState(text: String?) {
