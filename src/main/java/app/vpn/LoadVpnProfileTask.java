@@ -2,6 +2,10 @@ package app.vpn;
 
 import com.xDgit.galaxyTorrentVPN.ui.MainActivity;
 
+import de.blinkt.openvpn.VpnProfile;
+import de.blinkt.openvpn.core.ConfigParser;
+import de.blinkt.openvpn.core.ProfileManager;
+
 import app.data.DataUtil;
 import ui.serverlist.model.ServerInfo;
 
@@ -58,7 +62,7 @@ public final class LoadVpnProfileTask extends SuspendLambda implements Function2
             throw null;
         }
         byte[] bytes;
-        e.a.a.c.b_2 parser;
+        ConfigParser parser;
         // Pick the config for the last used protocol and parse it into the VPN profile.
         if (dataUtil.preferences.getBoolean("LAST_CONNECT_USE_UDP", false)) {
             ServerInfo serverInfo = this.activity.selectedServer;
@@ -89,27 +93,27 @@ public final class LoadVpnProfileTask extends SuspendLambda implements Function2
             bytes = tcpConfig.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         }
-        parser = new e.a.a.c.b_2();
+        parser = new ConfigParser();
         // The reader uses the platform default charset, while the bytes were made with the charset
         // set above; both need to match for non-ASCII configs.
         InputStreamReader inputStreamReader = new InputStreamReader(new ByteArrayInputStream(bytes));
         try {
-            parser.h(inputStreamReader);
-            this.activity.vpnProfile = parser.c();
-            e.a.a.b_2 profile = this.activity.vpnProfile;
+            parser.parseConfig(inputStreamReader);
+            this.activity.vpnProfile = parser.convertProfile();
+            VpnProfile profile = this.activity.vpnProfile;
             if (profile != null) {
                 // Name, the flag and DNS are set after parsing, so they override whatever the
                 // config file says.
-                profile.h = this.activity.getProfileName();
+                profile.mName = this.activity.getProfileName();
                 profile = this.activity.vpnProfile;
                 if (profile != null) {
-                    profile.t = true;
+                    profile.mOverrideDNS = true;
                     profile = this.activity.vpnProfile;
                     if (profile != null) {
                         String str;
                         DataUtil dataUtil2 = this.activity.dataUtil;
                         if (dataUtil2 != null) {
-                            profile.q = dataUtil2.preferences.getString("CUSTOM_DNS_IP_1", "8.8.8.8");
+                            profile.mDNS1 = dataUtil2.preferences.getString("CUSTOM_DNS_IP_1", "8.8.8.8");
                             dataUtil2 = this.activity.dataUtil;
                             if (dataUtil2 != null) {
                                 str = null;
@@ -117,9 +121,9 @@ public final class LoadVpnProfileTask extends SuspendLambda implements Function2
                                 // The secondary DNS is set only when one is saved; otherwise the
                                 // parsed value stays.
                                 if (str != null) {
-                                    e.a.a.b_2 latestProfile = this.activity.vpnProfile;
+                                    VpnProfile latestProfile = this.activity.vpnProfile;
                                     if (latestProfile != null) {
-                                        latestProfile.r = str;
+                                        latestProfile.mDNS2 = str;
                                     } else {
                                         Intrinsics.throwNpe();
                                         throw null;
@@ -127,7 +131,7 @@ public final class LoadVpnProfileTask extends SuspendLambda implements Function2
                                 }
                                 // The profile is also published to a shared static so other code
                                 // sees the same instance.
-                                e.a.a.c.l.d = this.activity.vpnProfile;
+                                ProfileManager.tmpprofile = this.activity.vpnProfile;
                                 return Boolean.TRUE;
                             }
                             Intrinsics.throwNpe();
@@ -147,7 +151,7 @@ public final class LoadVpnProfileTask extends SuspendLambda implements Function2
         } catch (IOException e) {
             e.printStackTrace();
             return Boolean.FALSE;
-        } catch (e.a.a.c.b_2.a configException) {
+        } catch (ConfigParser.ConfigParseError configException) {
             configException.printStackTrace();
             return Boolean.FALSE;
         }

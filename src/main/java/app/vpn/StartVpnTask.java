@@ -7,6 +7,8 @@ import android.net.VpnService;
 import com.xDgit.galaxyTorrentVPN.R;
 import com.xDgit.galaxyTorrentVPN.ui.MainActivity;
 
+import de.blinkt.openvpn.core.VpnStatus;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -49,7 +51,7 @@ public final class StartVpnTask extends SuspendLambda implements Function2<Corou
         Intent intent = VpnService.prepare(this.activity);
         if (intent != null) {
             // Reports the waiting-for-user state before the system prompt opens.
-            e.a.a.c.n.x("USER_VPN_PERMISSION", "", R.string.state_user_vpn_permission, e.a.a.c.n.b_2.LEVEL_WAITING_FOR_USER_INPUT);
+            VpnStatus.updateStateString("USER_VPN_PERMISSION", "", R.string.state_user_vpn_permission, VpnStatus.ConnectionStatus.LEVEL_WAITING_FOR_USER_INPUT);
             try {
                 // Request code 70 is what the activity result handler needs to recognise this
                 // prompt.
@@ -57,7 +59,7 @@ public final class StartVpnTask extends SuspendLambda implements Function2<Corou
             } catch (ActivityNotFoundException unused) {
                 // A device without the VPN permission screen gets an error state instead of a
                 // crash.
-                e.a.a.c.n.g(R.string.no_vpn_support_image);
+                VpnStatus.logError(R.string.no_vpn_support_image);
             }
         } else {
             // With permission already held, the result handler is called directly with code 70 and

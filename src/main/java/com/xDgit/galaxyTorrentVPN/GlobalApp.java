@@ -6,6 +6,7 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import app.data.DataUtil;
+import de.blinkt.openvpn.core.VpnStatus;
 
 public class GlobalApp extends Application {
     public static GlobalApp instance;
@@ -21,7 +22,7 @@ public class GlobalApp extends Application {
         instance = this;
         dataUtil = new DataUtil(this);
         // The tunnel's status reports its states to this app.
-        e.a.a.c.n.context = this;
+        VpnStatus.context = this;
         // This manifest has no WorkManager provider, so the app sets it up itself.
         WorkManager.initialize(this, new Configuration.Builder().build());
     }

@@ -13,6 +13,8 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.xDgit.galaxyTorrentVPN.ui.MainActivity;
 
+import de.blinkt.openvpn.core.TunnelStandIn;
+
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -65,7 +67,7 @@ public abstract class AppTestBase {
         if (service != null) {
             service.stop();
         }
-        e.a.a.c.TunnelStandIn.stop();
+        TunnelStandIn.stop();
         for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
             Field field = WorkManagerImpl.class.getDeclaredField(name);
             field.setAccessible(true);

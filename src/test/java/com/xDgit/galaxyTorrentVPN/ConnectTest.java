@@ -14,7 +14,10 @@ import android.widget.TextView;
 import com.xDgit.galaxyTorrentVPN.ui.CurrentStatusActivity;
 import com.xDgit.galaxyTorrentVPN.ui.MainActivity;
 
-import e.a.a.c.TunnelStandIn;
+import de.blinkt.openvpn.VpnProfile;
+import de.blinkt.openvpn.core.ProfileManager;
+import de.blinkt.openvpn.core.TunnelStandIn;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -104,7 +107,7 @@ public class ConnectTest extends AppTestBase {
     public void trafficShowsOnlyWhileTheTunnelRuns() throws Exception {
         start(new ListServiceStandIn());
         TextView upload = activity.findViewById(R.id.totalUploadTv);
-        Intent traffic = new Intent(e.a.a.c.n.TRAFFIC_ACTION).putExtra("upload_all", "5 kB");
+        Intent traffic = new Intent(VpnStatus.TRAFFIC_ACTION).putExtra("upload_all", "5 kB");
         activity.sendBroadcast(traffic);
         shadowOf(getMainLooper()).idle();
         assertEquals("", upload.getText().toString());
@@ -121,21 +124,21 @@ public class ConnectTest extends AppTestBase {
         dataUtil.preferences.edit().putBoolean("LAST_CONNECT_USE_UDP", true).putString("CUSTOM_DNS_IP_2", "1.0.0.1").apply();
         activity.onServerClick(1);
         assertEquals(Boolean.TRUE, new LoadVpnProfileTask(activity, null).invokeSuspend(Unit.INSTANCE));
-        e.a.a.b_2 profile = e.a.a.c.l.d;
-        assertEquals("127.0.0.2", profile.server);
-        assertTrue(profile.useUdp);
-        assertEquals("Korea Republic of 127.0.0.2", profile.h);
-        assertTrue(profile.t);
-        assertEquals("8.8.8.8", profile.q);
-        assertEquals("1.0.0.1", profile.r);
+        VpnProfile profile = ProfileManager.tmpprofile;
+        assertEquals("127.0.0.2", profile.mServerName);
+        assertTrue(profile.mUseUdp);
+        assertEquals("Korea Republic of 127.0.0.2", profile.mName);
+        assertTrue(profile.mOverrideDNS);
+        assertEquals("8.8.8.8", profile.mDNS1);
+        assertEquals("1.0.0.1", profile.mDNS2);
 
         dataUtil.preferences.edit().clear().putBoolean("LAST_CONNECT_USE_UDP", false).putString("CUSTOM_DNS_IP_1", "9.9.9.9").apply();
         activity.onServerClick(0);
         assertEquals(Boolean.TRUE, new LoadVpnProfileTask(activity, null).invokeSuspend(Unit.INSTANCE));
-        assertEquals("127.0.0.1", e.a.a.c.l.d.server);
-        assertFalse(e.a.a.c.l.d.useUdp);
-        assertEquals("9.9.9.9", e.a.a.c.l.d.q);
-        assertNull(e.a.a.c.l.d.r);
+        assertEquals("127.0.0.1", ProfileManager.tmpprofile.mServerName);
+        assertFalse(ProfileManager.tmpprofile.mUseUdp);
+        assertEquals("9.9.9.9", ProfileManager.tmpprofile.mDNS1);
+        assertNull(ProfileManager.tmpprofile.mDNS2);
     }
 
     @Test

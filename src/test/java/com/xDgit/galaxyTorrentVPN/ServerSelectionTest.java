@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.xDgit.galaxyTorrentVPN.ui.DetailsActivity;
 import com.xDgit.galaxyTorrentVPN.ui.MainActivity;
 
+import de.blinkt.openvpn.core.VpnStatus;
+
 import listservice.ListServiceStandIn;
 
 import org.junit.Test;
@@ -63,7 +65,7 @@ public class ServerSelectionTest extends AppTestBase {
     public void theDetailsScreenShowsTheStateBroadcast() throws Exception {
         start();
         DetailsActivity details = longPress(0);
-        details.sendBroadcast(new Intent(e.a.a.c.n.STATE_ACTION).putExtra("state", "CONNECTED").putExtra("text", "Connected"));
+        details.sendBroadcast(new Intent(VpnStatus.STATE_ACTION).putExtra("state", "CONNECTED").putExtra("text", "Connected"));
         shadowOf(getMainLooper()).idle();
         assertEquals("Connected", text(details.getWindow().getDecorView(), R.id.txtStatus));
     }

@@ -26,8 +26,9 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 import com.xDgit.galaxyTorrentVPN.GlobalApp
 import com.xDgit.galaxyTorrentVPN.R
-import e.a.a.c.TunnelStandIn
-import e.a.a.c.n
+import de.blinkt.openvpn.VpnProfile
+import de.blinkt.openvpn.core.TunnelStandIn
+import de.blinkt.openvpn.core.VpnStatus
 import java.io.InputStream
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +49,7 @@ class MainActivity : AppCompatActivity(), ServerActionListener {
     @JvmField var serverAdapter: ServerListAdapter? = null
     @JvmField var serverPrefs: DataUtil? = null
     @JvmField var dataUtil: DataUtil? = null
-    @JvmField var vpnProfile: e.a.a.b_2? = null
+    @JvmField var vpnProfile: VpnProfile? = null
     @JvmField var mInterstitialAd: InterstitialAd? = null
     private val scope = MainScope()
     private val stateReceiver = MainStateReceiver(this)
@@ -73,8 +74,8 @@ class MainActivity : AppCompatActivity(), ServerActionListener {
             layoutManager = LinearLayoutManager(this@MainActivity)
             adapter = serverAdapter
         }
-        registerReceiver(stateReceiver, IntentFilter(n.STATE_ACTION))
-        registerReceiver(eventReceiver, IntentFilter(n.TRAFFIC_ACTION))
+        registerReceiver(stateReceiver, IntentFilter(VpnStatus.STATE_ACTION))
+        registerReceiver(eventReceiver, IntentFilter(VpnStatus.TRAFFIC_ACTION))
         mInterstitialAd = InterstitialAd(this)
         mInterstitialAd!!.setAdListener(MainAdListener(this))
         mInterstitialAd!!.loadAd(AdRequest.Builder().build())

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 import com.xDgit.galaxyTorrentVPN.R
-import e.a.a.c.n
+import de.blinkt.openvpn.core.VpnStatus
 
 /** A screen that follows the connection state while shown, and shows its interstitial when left. */
 abstract class StateScreenActivity(layout: Int) : AppCompatActivity(layout) {
@@ -19,8 +19,8 @@ abstract class StateScreenActivity(layout: Int) : AppCompatActivity(layout) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        showState(n.lastText)
-        registerReceiver(receiver, IntentFilter(n.STATE_ACTION))
+        showState(VpnStatus.lastText)
+        registerReceiver(receiver, IntentFilter(VpnStatus.STATE_ACTION))
         mInterstitialAd = InterstitialAd(this)
         mInterstitialAd!!.setAdListener(adListener)
         mInterstitialAd!!.loadAd(AdRequest.Builder().build())

@@ -1,4 +1,4 @@
-package e.a.a.c;
+package de.blinkt.openvpn.core;
 
 import android.content.Context;
 import android.content.Intent;
@@ -6,10 +6,10 @@ import android.text.format.Formatter;
 import android.util.Log;
 
 /**
- * Stand-in for the OpenVPN library's status under its shrunk name: each state (x) and each byte count
- * is sent as a broadcast to the app's receivers; errors (g) are logged.
+ * Stand-in for the OpenVPN library's status: each state and each byte count is sent as a broadcast to
+ * the app's receivers; errors are logged.
  */
-public class n {
+public class VpnStatus {
     public static final String STATE_ACTION = "connectionState";
     public static final String TRAFFIC_ACTION = "trafficEvent";
     /** The application, handed in when it starts. */
@@ -17,18 +17,18 @@ public class n {
     /** The text of the last state. */
     public static String lastText;
 
-    public enum b_2 {
+    public enum ConnectionStatus {
         LEVEL_CONNECTED, LEVEL_CONNECTING_NO_SERVER_REPLY_YET, LEVEL_NOTCONNECTED, LEVEL_WAITING_FOR_USER_INPUT
     }
 
     /** Reports a state: its name, and the text of resId, or the message where resId is 0. */
-    public static void x(String state, String message, int resId, b_2 level) {
+    public static void updateStateString(String state, String message, int resId, ConnectionStatus level) {
         lastText = resId != 0 ? context.getString(resId) : message;
         context.sendBroadcast(new Intent(STATE_ACTION).putExtra("state", state).putExtra("text", lastText)
                 .putExtra("level", level.name()));
     }
 
-    public static void g(int resId) {
+    public static void logError(int resId) {
         Log.e("VpnStatus", context.getString(resId));
     }
 

@@ -1,27 +1,29 @@
-package e.a.a.c;
+package de.blinkt.openvpn.core;
+
+import de.blinkt.openvpn.VpnProfile;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.Reader;
 
 /**
- * Stand-in for the OpenVPN library's config parser under its shrunk name: reads the remote, port and
- * proto directives of a config (h) and makes the profile from them (c).
+ * Stand-in for the OpenVPN library's config parser: reads the remote, port and proto directives of a
+ * config and makes the profile from them.
  */
-public class b_2 {
+public class ConfigParser {
     private String remote;
     private String port = "1194";
     private String proto = "udp";
 
     /** The parse error. */
-    public static class a extends Exception {
-        public a(String message) {
+    public static class ConfigParseError extends Exception {
+        public ConfigParseError(String message) {
             super(message);
         }
     }
 
     /** Reads the config; inline blocks such as {@code <ca>} and comments are passed over. */
-    public void h(Reader reader) throws IOException, a {
+    public void parseConfig(Reader reader) throws IOException, ConfigParseError {
         BufferedReader lines = new BufferedReader(reader);
         String block = null;
         for (String line = lines.readLine(); line != null; line = lines.readLine()) {
@@ -34,7 +36,7 @@ public class b_2 {
                 block = words[0].substring(1, words[0].length() - 1);
             } else if (words[0].equals("remote")) {
                 if (words.length < 2) {
-                    throw new a("remote without a host");
+                    throw new ConfigParseError("remote without a host");
                 }
                 remote = words[1];
                 port = words.length > 2 ? words[2] : port;
@@ -46,19 +48,19 @@ public class b_2 {
             }
         }
         if (block != null) {
-            throw new a("unterminated <" + block + ">");
+            throw new ConfigParseError("unterminated <" + block + ">");
         }
     }
 
     /** Makes the profile of the config that was read. */
-    public e.a.a.b_2 c() throws a {
+    public VpnProfile convertProfile() throws ConfigParseError {
         if (remote == null) {
-            throw new a("no remote in the config");
+            throw new ConfigParseError("no remote in the config");
         }
-        e.a.a.b_2 profile = new e.a.a.b_2();
-        profile.server = remote;
-        profile.port = port;
-        profile.useUdp = proto.startsWith("udp");
+        VpnProfile profile = new VpnProfile();
+        profile.mServerName = remote;
+        profile.mServerPort = port;
+        profile.mUseUdp = proto.startsWith("udp");
         return profile;
     }
 }
