@@ -62,7 +62,6 @@ public final class LoadVpnProfileTask extends SuspendLambda implements Function2
             throw null;
         }
         byte[] bytes;
-        ConfigParser parser;
         // Pick the config for the last used protocol and parse it into the VPN profile.
         if (dataUtil.preferences.getBoolean("LAST_CONNECT_USE_UDP", false)) {
             ServerInfo serverInfo = this.activity.selectedServer;
@@ -93,7 +92,7 @@ public final class LoadVpnProfileTask extends SuspendLambda implements Function2
             bytes = tcpConfig.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         }
-        parser = new ConfigParser();
+        ConfigParser parser = new ConfigParser();
         // The reader uses the platform default charset, while the bytes were made with the charset
         // set above; both need to match for non-ASCII configs.
         InputStreamReader inputStreamReader = new InputStreamReader(new ByteArrayInputStream(bytes));
@@ -110,20 +109,18 @@ public final class LoadVpnProfileTask extends SuspendLambda implements Function2
                     profile.mOverrideDNS = true;
                     profile = this.activity.vpnProfile;
                     if (profile != null) {
-                        String str;
                         DataUtil dataUtil2 = this.activity.dataUtil;
                         if (dataUtil2 != null) {
                             profile.mDNS1 = dataUtil2.preferences.getString("CUSTOM_DNS_IP_1", "8.8.8.8");
                             dataUtil2 = this.activity.dataUtil;
                             if (dataUtil2 != null) {
-                                str = null;
-                                str = dataUtil2.preferences.getString("CUSTOM_DNS_IP_2", str);
+                                String secondaryDns = dataUtil2.preferences.getString("CUSTOM_DNS_IP_2", null);
                                 // The secondary DNS is set only when one is saved; otherwise the
                                 // parsed value stays.
-                                if (str != null) {
+                                if (secondaryDns != null) {
                                     VpnProfile latestProfile = this.activity.vpnProfile;
                                     if (latestProfile != null) {
-                                        latestProfile.mDNS2 = str;
+                                        latestProfile.mDNS2 = secondaryDns;
                                     } else {
                                         Intrinsics.throwNpe();
                                         throw null;

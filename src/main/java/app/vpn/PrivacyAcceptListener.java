@@ -33,8 +33,7 @@ public final class PrivacyAcceptListener extends Lambda<Unit> implements Functio
         Intrinsics.checkNotNullExpressionValue(instance, "GlobalApp.getInstance()");
         DataUtil dataUtil = instance.dataUtil;
         Intrinsics.checkNotNullExpressionValue(dataUtil, "GlobalApp.getInstance().dataUtil");
-        SharedPreferences preferences = dataUtil.preferences;
-        SharedPreferences.Editor edit = preferences.edit();
+        SharedPreferences.Editor edit = dataUtil.preferences.edit();
         edit.putBoolean("ACCEPTED_PRIVACY_POLICY", true);
         // Saved without waiting for the write; the flag is recorded before the dialog is
         // dismissed.

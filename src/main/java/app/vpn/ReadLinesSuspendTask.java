@@ -52,8 +52,7 @@ public final class ReadLinesSuspendTask extends SuspendLambda implements Functio
         BufferedReader bufferedReader = null;
         try {
             if (this.stream != null) {
-                InputStreamReader inputStreamReader = new InputStreamReader(this.stream);
-                bufferedReader = new BufferedReader(inputStreamReader);
+                bufferedReader = new BufferedReader(new InputStreamReader(this.stream));
             } else {
                 Intrinsics.throwNpe();
                 throw null;

@@ -1,5 +1,6 @@
 package app.vpn;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.VpnService;
@@ -63,8 +64,8 @@ public final class StartVpnTask extends SuspendLambda implements Function2<Corou
             }
         } else {
             // With permission already held, the result handler is called directly with code 70 and
-            // RESULT_OK (-1), so both paths continue the same way.
-            this.activity.onActivityResult(70, -1, null);
+            // RESULT_OK, so both paths continue the same way.
+            this.activity.onActivityResult(70, Activity.RESULT_OK, null);
         }
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ public class ServerList implements Parcelable {
 
     public ServerInfo getServer(int position) {
         // Throws IndexOutOfBoundsException for a position outside 0..getCount()-1.
-        return (ServerInfo) this.servers.get(position);
+        return this.servers.get(position);
     }
 
     public int getCount() {
@@ -44,6 +44,6 @@ public class ServerList implements Parcelable {
     }
 
     public ServerList() {
-        this.servers = new ArrayList();
+        this.servers = new ArrayList<>();
     }
 }
