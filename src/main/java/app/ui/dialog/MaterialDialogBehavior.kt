@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.core.view.ViewCompat
+import com.afollestad.materialdialogs.DialogBehavior
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.R
 import com.afollestad.materialdialogs.WhichButton
@@ -17,19 +18,19 @@ import com.afollestad.materialdialogs.internal.main.DialogLayout
 
 object MaterialDialogBehavior : DialogBehavior {
   @SuppressLint("InflateParams") // The dialog layout is inflated without a parent
-  override fun createRootView(
+  override fun createView(
     context: Context,
-    window: Window?,
+    window: Window,
     inflater: LayoutInflater,
     dialog: MaterialDialog
   ): ViewGroup {
     return inflater.inflate(R.layout.md_dialog_base, null, false) as ViewGroup
   }
 
-  override fun toDialogLayout(contentLayout: ViewGroup): DialogLayout =
+  override fun getDialogLayout(contentLayout: ViewGroup): DialogLayout =
       contentLayout as DialogLayout
 
-  override fun configureWindow(
+  override fun setWindowConstraints(
     context: Context,
     window: Window,
     dialogLayout: DialogLayout,
@@ -67,13 +68,13 @@ object MaterialDialogBehavior : DialogBehavior {
   override fun onPreShow(dialog: MaterialDialog) {
   }
 
-  override fun themeRes(dark: Boolean) = if (dark) R.style.MD_Dark else R.style.MD_Light
+  override fun getThemeRes(dark: Boolean) = if (dark) R.style.MD_Dark else R.style.MD_Light
 
   override fun onDismiss(): Boolean {
     return false
   }
 
-  override fun applyCornerBackground(layout: DialogLayout, colorBackground: Int, cornerRadius: Float) {
+  override fun setBackgroundColor(layout: DialogLayout, colorBackground: Int, cornerRadius: Float) {
     // The first four values carry the radius and the last four are zero.
     layout.cornerRadii = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f, 0f, 0f)
     // The background drawable rounds all four corners with the same radius.
@@ -87,7 +88,7 @@ object MaterialDialogBehavior : DialogBehavior {
    * Focus goes to the negative button, or to the positive one only if the negative is not laid out
    * yet.
    */
-  override fun focusButton(dialog: MaterialDialog) {
+  override fun onPostShow(dialog: MaterialDialog) {
     val button = dialog.getActionButton(WhichButton.NEGATIVE)
     if (ViewCompat.isLaidOut(button)) {
       // Posted so focus is requested from the view's queue, not during the current call.
